@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 public class SplashActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
@@ -16,6 +17,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        StartAppSDK.init(this, Kandas.startApp);
         setContentView(R.layout.activity_splash);
         interstitialAd = new InterstitialAd(this);
         // Always uses the first interstitial unit. This is independent of the rotation in
