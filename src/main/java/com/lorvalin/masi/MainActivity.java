@@ -98,8 +98,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        // Next is hidden on the last entry, so tapping it can never push indexKonten past
-        // listK.length-1.
+        // Next is hidden on the last entry, and a tap counts only while indexKonten still points
+        // at this screen's entry, so quick repeated taps can never push it past listK.length-1.
+        final int indexDibuka = Kandas.indexKonten;
         if (Kandas.indexKonten >= Kandas.listK.length-1) {
             findViewById(R.id.btnNext).setVisibility(View.GONE);
         }else{
@@ -107,6 +108,9 @@ public class MainActivity extends AppCompatActivity {
             findViewById(R.id.btnNext).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (Kandas.indexKonten != indexDibuka) {
+                        return;
+                    }
                     // tampilkan interstitial ads
                     if (Kandas.hitungInter == 0) {
                         if (interstitialAd != null) {
@@ -243,10 +247,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Leaving a later article steps the index back to the previous one, which is still on the
-        // stack.
+        // stack. A screen already finishing has stepped it back once.
         if (Kandas.indexKonten == 0) {
             MainActivity.this.finish();
-        } else {
+        } else if (!isFinishing()) {
             Kandas.indexKonten--;
             MainActivity.this.finish();
         }

@@ -49,18 +49,20 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // The ad is checked again when the timer fires. The menu opens either after the ad
-                // closes or straight away if no ad is ready.
+                // closes or straight away if no ad is ready, and the splash leaves the back stack.
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
-                            startActivity(new Intent(getApplicationContext(), MenuBahasaActivity.class));
+                            startActivity(new Intent(SplashActivity.this, MenuBahasaActivity.class));
+                            finish();
                         }
                     });
                     interstitialAd.show();
                 }else{
-                    startActivity(new Intent(SplashActivity.this.getApplicationContext(), MenuBahasaActivity.class));
+                    startActivity(new Intent(SplashActivity.this, MenuBahasaActivity.class));
+                    finish();
                 }
             }
         }, detik * 1000);

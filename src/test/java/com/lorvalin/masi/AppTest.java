@@ -88,6 +88,7 @@ public class AppTest {
         assertNull(opened(splash));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(MenuBahasaActivity.class.getName(), opened(splash));
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -179,12 +180,21 @@ public class AppTest {
         assertEquals(MainActivity.class.getName(), opened(fourth));
         assertEquals(4, Kandas.indexKonten);
 
+        // A quick second tap before the next screen opens is ignored.
+        MainActivity secondToLast = reader(Kandas.listK.length - 2);
+        secondToLast.findViewById(R.id.btnNext).performClick();
+        secondToLast.findViewById(R.id.btnNext).performClick();
+        assertEquals(Kandas.listK.length - 1, Kandas.indexKonten);
+        assertEquals(MainActivity.class.getName(), opened(secondToLast));
+        assertNull(opened(secondToLast));
+
         assertEquals(View.GONE, reader(Kandas.listK.length - 1).findViewById(R.id.btnNext).getVisibility());
     }
 
     @Test
     public void backAndUpReturnToPreviousArticleNotBelowFirst() {
         MainActivity fourth = reader(3);
+        fourth.onBackPressed();
         fourth.onBackPressed();
         assertEquals(2, Kandas.indexKonten);
         assertTrue(fourth.isFinishing());
