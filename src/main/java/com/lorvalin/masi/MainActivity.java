@@ -79,14 +79,14 @@ public class MainActivity extends AppCompatActivity {
         Button btnOpen = findViewById(R.id.btnOpen);
         btnOpen.setText("Copy");
         // The copy button is shown only when the current entry has text to copy.
-        if (Kandas.listK[Kandas.indexKonten].getTextCopy() != null) {
+        if (Kandas.listKonten[Kandas.indexKonten].getTextCopy() != null) {
             findViewById(R.id.btnOpen).setVisibility(View.VISIBLE);
             findViewById(R.id.btnOpen).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("aha",
-                            Kandas.listK[Kandas.indexKonten].getTextCopy());
+                            Kandas.listKonten[Kandas.indexKonten].getTextCopy());
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(MainActivity.this, "Text Copied to Clip Board", Toast.LENGTH_SHORT).show();
                     Button btnOpen = findViewById(R.id.btnOpen);
@@ -99,9 +99,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Next is hidden on the last entry, and a tap counts only while indexKonten still points
-        // at this screen's entry, so quick repeated taps can never push it past listK.length-1.
+        // at this screen's entry, so quick repeated taps can never push it past
+        // listKonten.length-1.
         final int indexDibuka = Kandas.indexKonten;
-        if (Kandas.indexKonten >= Kandas.listK.length-1) {
+        if (Kandas.indexKonten >= Kandas.listKonten.length-1) {
             findViewById(R.id.btnNext).setVisibility(View.GONE);
         }else{
             findViewById(R.id.btnNext).setVisibility(View.VISIBLE);
@@ -155,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the whole asset for listK[nomorFile] in the current language. On IOException it
+     * Reads the whole asset for listKonten[nomorFile] in the current language. On IOException it
      * renders whatever was read so far, possibly nothing.
      */
     private CharSequence getKontenFromAsset(int nomorFile) {
@@ -164,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
         String dataAkanDikembalikan = "";
         try {
             String filepath = kodeBahasa == Kandas.kodeBahasaEnglish ?
-                    Kandas.listK[nomorFile].getUrlEnglish() :  Kandas.listK[nomorFile].getUrlIndo() ;
+                    Kandas.listKonten[nomorFile].getUrlEnglish() :  Kandas.listKonten[nomorFile].getUrlIndo() ;
             in = new BufferedReader(
                     new InputStreamReader(getAssets().open(filepath)));
             while ((line = in.readLine()) != null)

@@ -45,7 +45,7 @@ public class AppTest {
     public void resetKandas() {
         Arrays.fill(Kandas.admobBanner, "YOUR_ADMOB_BANNER_UNIT_ID");
         Arrays.fill(Kandas.admobInter, "YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        Kandas.listK[0] = new AkhirCerita("artikel_1.html", "artikel_1.html", null);
+        Kandas.listKonten[0] = new Konten("artikel_1.html", "artikel_1.html", null);
         Kandas.bahasaterpilih = Kandas.kodeBahasaEnglish;
         Kandas.indexBanner = 0;
         Kandas.indexInter = 0;
@@ -156,7 +156,7 @@ public class AppTest {
     public void copyButtonHiddenWithoutTextElseCopies() {
         assertEquals(View.GONE, reader(0).findViewById(R.id.btnOpen).getVisibility());
 
-        Kandas.listK[0] = new AkhirCerita("artikel_1.html", "artikel_1.html", "kode-123");
+        Kandas.listKonten[0] = new Konten("artikel_1.html", "artikel_1.html", "kode-123");
         Button copy = reader(0).findViewById(R.id.btnOpen);
         assertEquals(View.VISIBLE, copy.getVisibility());
         copy.performClick();
@@ -181,14 +181,14 @@ public class AppTest {
         assertEquals(4, Kandas.indexKonten);
 
         // A quick second tap before the next screen opens is ignored.
-        MainActivity secondToLast = reader(Kandas.listK.length - 2);
+        MainActivity secondToLast = reader(Kandas.listKonten.length - 2);
         secondToLast.findViewById(R.id.btnNext).performClick();
         secondToLast.findViewById(R.id.btnNext).performClick();
-        assertEquals(Kandas.listK.length - 1, Kandas.indexKonten);
+        assertEquals(Kandas.listKonten.length - 1, Kandas.indexKonten);
         assertEquals(MainActivity.class.getName(), opened(secondToLast));
         assertNull(opened(secondToLast));
 
-        assertEquals(View.GONE, reader(Kandas.listK.length - 1).findViewById(R.id.btnNext).getVisibility());
+        assertEquals(View.GONE, reader(Kandas.listKonten.length - 1).findViewById(R.id.btnNext).getVisibility());
     }
 
     @Test

@@ -4,12 +4,12 @@ package com.lorvalin.masi;
  * Holds the asset file names for one article in each language, plus optional text for the copy
  * button.
  */
-public class AkhirCerita {
+public class Konten {
     private String urlIndo;
     private String urlEnglish;
     private String textCopy;
 
-    public AkhirCerita(String urlIndo, String urlEnglish, String textCopy) {
+    public Konten(String urlIndo, String urlEnglish, String textCopy) {
         this.urlIndo = urlIndo;
         this.urlEnglish = urlEnglish;
         this.textCopy = textCopy;
