@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
      * Read once when the screen is created, so a language change only affects screens opened
      * afterwards.
      */
-    int kodeBahasa = Kandas.kodeBahasaEnglish;
+    int kodeBahasa = Setting.kodeBahasaEnglish;
     InterstitialAd interstitialAd;
 
     @Override
@@ -43,22 +43,22 @@ public class MainActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        kodeBahasa = Kandas.bahasaterpilih;
+        kodeBahasa = Setting.bahasaterpilih;
         this.loadBanner();
         this.loadInter();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ((TextView) findViewById(R.id.wadagText)).setText(getKontenFromAsset(Kandas.indexKonten));
+        ((TextView) findViewById(R.id.wadagText)).setText(getKontenFromAsset(Setting.indexKonten));
 
         // The rate prompt appears only on the first article. It cannot be cancelled, so only its
         // buttons dismiss it.
-        if (Kandas.indexKonten == 0) {
+        if (Setting.indexKonten == 0) {
             new AlertDialog.Builder(this)
-                    .setTitle(getString(Kandas.bahasaterpilih == Kandas.kodeBahasaEnglish ?
+                    .setTitle(getString(Setting.bahasaterpilih == Setting.kodeBahasaEnglish ?
                             R.string.title_dialog_english : R.string.title_dialog_indo))
-                    .setMessage(getString(Kandas.bahasaterpilih == Kandas.kodeBahasaEnglish ?
+                    .setMessage(getString(Setting.bahasaterpilih == Setting.kodeBahasaEnglish ?
                             R.string.message_dialog_english : R.string.message_dialog_indo))
                     .setIcon(R.mipmap.ic_launcher).setCancelable(false)
-                    .setPositiveButton(getString(Kandas.bahasaterpilih == Kandas.kodeBahasaEnglish ?
+                    .setPositiveButton(getString(Setting.bahasaterpilih == Setting.kodeBahasaEnglish ?
                                     R.string.yes_english : R.string.yes_indo),
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -72,21 +72,21 @@ public class MainActivity extends AppCompatActivity {
                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                     }
                                 }
-                            }).setNegativeButton(getString(Kandas.bahasaterpilih == Kandas.kodeBahasaEnglish ? R.string.no_english : R.string.no_indo),
+                            }).setNegativeButton(getString(Setting.bahasaterpilih == Setting.kodeBahasaEnglish ? R.string.no_english : R.string.no_indo),
                     null).show();
         }
 
         Button btnOpen = findViewById(R.id.btnOpen);
         btnOpen.setText("Copy");
         // The copy button is shown only when the current entry has text to copy.
-        if (Kandas.listKonten[Kandas.indexKonten].getTextCopy() != null) {
+        if (Setting.listKonten[Setting.indexKonten].getTextCopy() != null) {
             findViewById(R.id.btnOpen).setVisibility(View.VISIBLE);
             findViewById(R.id.btnOpen).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("aha",
-                            Kandas.listKonten[Kandas.indexKonten].getTextCopy());
+                            Setting.listKonten[Setting.indexKonten].getTextCopy());
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(MainActivity.this, "Text Copied to Clip Board", Toast.LENGTH_SHORT).show();
                     Button btnOpen = findViewById(R.id.btnOpen);
@@ -101,19 +101,19 @@ public class MainActivity extends AppCompatActivity {
         // Next is hidden on the last entry, and a tap counts only while indexKonten still points
         // at this screen's entry, so quick repeated taps can never push it past
         // listKonten.length-1.
-        final int indexDibuka = Kandas.indexKonten;
-        if (Kandas.indexKonten >= Kandas.listKonten.length-1) {
+        final int indexDibuka = Setting.indexKonten;
+        if (Setting.indexKonten >= Setting.listKonten.length-1) {
             findViewById(R.id.btnNext).setVisibility(View.GONE);
         }else{
             findViewById(R.id.btnNext).setVisibility(View.VISIBLE);
             findViewById(R.id.btnNext).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Kandas.indexKonten != indexDibuka) {
+                    if (Setting.indexKonten != indexDibuka) {
                         return;
                     }
                     // tampilkan interstitial ads
-                    if (Kandas.hitungInter == 0) {
+                    if (Setting.hitungInter == 0) {
                         if (interstitialAd != null) {
                             if (interstitialAd.isLoaded()) {
                                 // setadlistener untuk berpindah ke activity selanjutnya
@@ -143,13 +143,13 @@ public class MainActivity extends AppCompatActivity {
                         startActivity(new Intent(MainActivity.this, MainActivity.class));
                     }
 
-                    Kandas.hitungInter++;
-                    if (Kandas.hitungInter >= Kandas.jedaAntarInter) {
-                        Kandas.hitungInter = 0;
+                    Setting.hitungInter++;
+                    if (Setting.hitungInter >= Setting.jedaAntarInter) {
+                        Setting.hitungInter = 0;
                     }
                     // This runs before the started activity's onCreate, so the new screen reads
                     // the incremented index.
-                    Kandas.indexKonten++;
+                    Setting.indexKonten++;
                 }
             });
         }
@@ -164,8 +164,8 @@ public class MainActivity extends AppCompatActivity {
         String line = "";
         String dataAkanDikembalikan = "";
         try {
-            String filepath = kodeBahasa == Kandas.kodeBahasaEnglish ?
-                    Kandas.listKonten[nomorFile].getUrlEnglish() :  Kandas.listKonten[nomorFile].getUrlIndo() ;
+            String filepath = kodeBahasa == Setting.kodeBahasaEnglish ?
+                    Setting.listKonten[nomorFile].getUrlEnglish() :  Setting.listKonten[nomorFile].getUrlIndo() ;
             in = new BufferedReader(
                     new InputStreamReader(getAssets().open(filepath)));
             while ((line = in.readLine()) != null)
@@ -186,14 +186,14 @@ public class MainActivity extends AppCompatActivity {
     private void loadInter() {
         // An interstitial is only built when the next tap will show one, using the same counter
         // the Next handler checks.
-        if (Kandas.hitungInter == 0) {
+        if (Setting.hitungInter == 0) {
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.setAdUnitId(Kandas.admobInter[Kandas.indexInter]);
+            interstitialAd.setAdUnitId(Setting.admobInter[Setting.indexInter]);
 
             // Rotate through the interstitial units, wrapping to 0.
-            Kandas.indexInter++;
-            if (Kandas.indexInter >= Kandas.admobInter.length) {
-                Kandas.indexInter = 0;
+            Setting.indexInter++;
+            if (Setting.indexInter >= Setting.admobInter.length) {
+                Setting.indexInter = 0;
             }
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -204,10 +204,10 @@ public class MainActivity extends AppCompatActivity {
     private void loadBanner() {
         final LinearLayout wadahAds = findViewById(R.id.wadahAds);
         final AdView adView = new AdView(this);
-        adView.setAdUnitId(Kandas.admobBanner[Kandas.indexBanner]);
-        Kandas.indexBanner++;
-        if (Kandas.indexBanner >= Kandas.admobBanner.length) {
-            Kandas.indexBanner = 0;
+        adView.setAdUnitId(Setting.admobBanner[Setting.indexBanner]);
+        Setting.indexBanner++;
+        if (Setting.indexBanner >= Setting.admobBanner.length) {
+            Setting.indexBanner = 0;
         }
         adView.setAdSize(AdSize.SMART_BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -249,10 +249,10 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Leaving a later article steps the index back to the previous one, which is still on the
         // stack. A screen already finishing has stepped it back once.
-        if (Kandas.indexKonten == 0) {
+        if (Setting.indexKonten == 0) {
             MainActivity.this.finish();
         } else if (!isFinishing()) {
-            Kandas.indexKonten--;
+            Setting.indexKonten--;
             MainActivity.this.finish();
         }
 

@@ -15,8 +15,8 @@ public class MenuBahasaActivity extends AppCompatActivity {
         View.OnClickListener pilihBahasa = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Kandas.bahasaterpilih = view.getId() == R.id.btnEnglish ?
-                        Kandas.kodeBahasaEnglish : Kandas.kodeBahasaIndonesia;
+                Setting.bahasaterpilih = view.getId() == R.id.btnEnglish ?
+                        Setting.kodeBahasaEnglish : Setting.kodeBahasaIndonesia;
                 startActivity(new Intent(MenuBahasaActivity.this, MainActivity.class));
             }
         };

@@ -17,12 +17,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StartAppSDK.init(this, Kandas.startApp);
+        StartAppSDK.init(this, Setting.startApp);
         setContentView(R.layout.activity_splash);
         interstitialAd = new InterstitialAd(this);
         // Always uses the first interstitial unit. This is independent of the rotation in
-        // Kandas.indexInter.
-        interstitialAd.setAdUnitId(Kandas.admobInter[0]);
+        // Setting.indexInter.
+        interstitialAd.setAdUnitId(Setting.admobInter[0]);
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         // Waits 5 seconds after a load and 1 second after a failure before moving on.

@@ -42,15 +42,15 @@ public class AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void resetKandas() {
-        Arrays.fill(Kandas.admobBanner, "YOUR_ADMOB_BANNER_UNIT_ID");
-        Arrays.fill(Kandas.admobInter, "YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-        Kandas.listKonten[0] = new Konten("artikel_1.html", "artikel_1.html", null);
-        Kandas.bahasaterpilih = Kandas.kodeBahasaEnglish;
-        Kandas.indexBanner = 0;
-        Kandas.indexInter = 0;
-        Kandas.indexKonten = 0;
-        Kandas.hitungInter = 0;
+    public void resetSetting() {
+        Arrays.fill(Setting.admobBanner, "YOUR_ADMOB_BANNER_UNIT_ID");
+        Arrays.fill(Setting.admobInter, "YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+        Setting.listKonten[0] = new Konten("artikel_1.html", "artikel_1.html", null);
+        Setting.bahasaterpilih = Setting.kodeBahasaEnglish;
+        Setting.indexBanner = 0;
+        Setting.indexInter = 0;
+        Setting.indexKonten = 0;
+        Setting.hitungInter = 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -62,7 +62,7 @@ public class AppTest {
     }
 
     private MainActivity reader(int indexKonten) {
-        Kandas.indexKonten = indexKonten;
+        Setting.indexKonten = indexKonten;
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -93,7 +93,7 @@ public class AppTest {
 
     @Test
     public void startShowsLoadedAdAfterFiveSecondsThenOpensMenu() throws Exception {
-        Kandas.admobInter[0] = UNIT;
+        Setting.admobInter[0] = UNIT;
         Activity splash = launch();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertNull(opened(splash));
@@ -156,7 +156,7 @@ public class AppTest {
     public void copyButtonHiddenWithoutTextElseCopies() {
         assertEquals(View.GONE, reader(0).findViewById(R.id.btnOpen).getVisibility());
 
-        Kandas.listKonten[0] = new Konten("artikel_1.html", "artikel_1.html", "kode-123");
+        Setting.listKonten[0] = new Konten("artikel_1.html", "artikel_1.html", "kode-123");
         Button copy = reader(0).findViewById(R.id.btnOpen);
         assertEquals(View.VISIBLE, copy.getVisibility());
         copy.performClick();
@@ -170,25 +170,25 @@ public class AppTest {
     public void nextOpensFollowingArticleThroughAdAndIsHiddenOnLast() {
         MainActivity third = reader(2);
         third.findViewById(R.id.btnNext).performClick();
-        assertEquals(3, Kandas.indexKonten);
+        assertEquals(3, Setting.indexKonten);
         assertEquals(MainActivity.class.getName(), opened(third));
 
         // With an interstitial loaded, the next article opens once the ad is closed.
-        Kandas.admobInter[Kandas.indexInter] = UNIT;
+        Setting.admobInter[Setting.indexInter] = UNIT;
         MainActivity fourth = reader(3);
         fourth.findViewById(R.id.btnNext).performClick();
         assertEquals(MainActivity.class.getName(), opened(fourth));
-        assertEquals(4, Kandas.indexKonten);
+        assertEquals(4, Setting.indexKonten);
 
         // A quick second tap before the next screen opens is ignored.
-        MainActivity secondToLast = reader(Kandas.listKonten.length - 2);
+        MainActivity secondToLast = reader(Setting.listKonten.length - 2);
         secondToLast.findViewById(R.id.btnNext).performClick();
         secondToLast.findViewById(R.id.btnNext).performClick();
-        assertEquals(Kandas.listKonten.length - 1, Kandas.indexKonten);
+        assertEquals(Setting.listKonten.length - 1, Setting.indexKonten);
         assertEquals(MainActivity.class.getName(), opened(secondToLast));
         assertNull(opened(secondToLast));
 
-        assertEquals(View.GONE, reader(Kandas.listKonten.length - 1).findViewById(R.id.btnNext).getVisibility());
+        assertEquals(View.GONE, reader(Setting.listKonten.length - 1).findViewById(R.id.btnNext).getVisibility());
     }
 
     @Test
@@ -196,22 +196,22 @@ public class AppTest {
         MainActivity fourth = reader(3);
         fourth.onBackPressed();
         fourth.onBackPressed();
-        assertEquals(2, Kandas.indexKonten);
+        assertEquals(2, Setting.indexKonten);
         assertTrue(fourth.isFinishing());
 
         MainActivity first = reader(0);
         first.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertEquals(0, Kandas.indexKonten);
+        assertEquals(0, Setting.indexKonten);
         assertTrue(first.isFinishing());
     }
 
     @Test
     public void bannersAndInterstitialsGoRoundTheirUnits() {
-        Kandas.admobBanner[1] = UNIT;
+        Setting.admobBanner[1] = UNIT;
         Class<?>[] shown = {Banner.class, AdView.class, Banner.class, Banner.class, Banner.class};
         for (int i = 0; i < shown.length; i++) {
-            assertEquals(i % 4, Kandas.indexBanner);
-            assertEquals(i % 4, Kandas.indexInter);
+            assertEquals(i % 4, Setting.indexBanner);
+            assertEquals(i % 4, Setting.indexInter);
             LinearLayout wadahAds = reader(1).findViewById(R.id.wadahAds);
             assertEquals(1, wadahAds.getChildCount());
             assertEquals(shown[i], wadahAds.getChildAt(0).getClass());

@@ -1,6 +1,6 @@
 package com.lorvalin.masi;
 
-public class Kandas {
+public class Setting {
 
     // pilihan bahasa
     public static int bahasaterpilih = 0;
