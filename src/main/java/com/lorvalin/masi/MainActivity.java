@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity {
                     new InputStreamReader(getAssets().open(filepath)));
             while ((line = in.readLine()) != null)
                 dataAkanDikembalikan += line + '\n';
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
         } finally {
             if (in != null) {
                 try {

@@ -210,8 +210,8 @@ public class AppTest {
         Setting.admobBanner[1] = UNIT;
         Class<?>[] shown = {Banner.class, AdView.class, Banner.class, Banner.class, Banner.class};
         for (int i = 0; i < shown.length; i++) {
-            assertEquals(i % 4, Setting.indexBanner);
-            assertEquals(i % 4, Setting.indexInter);
+            assertEquals(i % Setting.admobBanner.length, Setting.indexBanner);
+            assertEquals(i % Setting.admobInter.length, Setting.indexInter);
             LinearLayout wadahAds = reader(1).findViewById(R.id.wadahAds);
             assertEquals(1, wadahAds.getChildCount());
             assertEquals(shown[i], wadahAds.getChildAt(0).getClass());
